@@ -1,0 +1,21 @@
+package app.game.hud;
+
+public class ShowGridAndRunTwo implements Runnable {
+    public final GameScene screen;
+    public final Runnable onShown;
+
+    public ShowGridAndRunTwo(GameScene screen, Runnable onShown) {
+        this.screen = screen;
+        this.onShown = onShown;
+    }
+
+    /**
+     * Makes the grid visible before onShown runs, so the callback already sees it shown. onShown
+     * must not be null.
+     */
+    @Override
+    public void run() {
+        screen.grid.setVisible(true);
+        onShown.run();
+    }
+}

@@ -1,0 +1,38 @@
+package app.levelselect;
+
+import app.launcher.RabbitGame;
+import app.game.GameScreen;
+import c.b.a.p.a.f_2;
+import c.b.a.p.a.k.e_2;
+
+import com.torrorel.germanrabbits.game.model.Level;
+
+public class LevelClickListener extends e_2 {
+    public final LevelSelectScreen screen;
+    public final LevelButton levelButton;
+
+    public LevelClickListener(LevelSelectScreen screen, LevelButton levelButton) {
+        this.screen = screen;
+        this.levelButton = levelButton;
+    }
+
+    @Override
+    public void clicked(f_2 event, float x, float y) {
+        Integer levelId = levelButton.level.getId();
+        if (screen.unlockedLevels.contains(levelId)) {
+            RabbitGame game = screen.game;
+            // Uses the id as an index into game.levels, so ids must match list positions.
+            Level level = game.levels.get(levelId);
+            game.setScreen(new GameScreen(game, level));
+        } else {
+            Level lockedLevel = screen.game.getLevel(levelId);
+            // Level 0 is always unlocked, so id - 1 is not reached for it from this screen.
+            Level previousLevel = screen.game.getLevel(levelId - 1);
+            // Test levels get " test" appended to both names in the unlock message.
+            String lockedName = lockedLevel.isTest() ? lockedLevel.getLevelName() + " test" : lockedLevel.getLevelName();
+            String previousName = previousLevel.isTest() ? previousLevel.getLevelName() + " test" : previousLevel.getLevelName();
+            String unlockText = screen.assets.bundle.b("dialog.unlock.text", lockedName, previousName);
+            screen.popupPosition.showMessage(screen.stage, unlockText);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.levelselect;
+
+import c.b.a.p.a.f_2;
+import c.b.a.p.a.k.e_2;
+
+public class PrevPageListener extends e_2 {
+    public final LevelSelectScreen screen;
+
+    public PrevPageListener(LevelSelectScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(f_2 event, float x, float y) {
+        // Relies on updateNavButtons hiding Prev on page 0.
+        --screen.page;
+        screen.updateNavButtons();
+        screen.refreshLevelButtons();
+    }
+}

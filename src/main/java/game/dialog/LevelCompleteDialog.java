@@ -1,0 +1,47 @@
+package game.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
+
+import app.verbs.core.resources.AppResources;
+import ui.tools.layout.UiUtils;
+
+public class LevelCompleteDialog extends BaseDialog {
+
+    public final Label messageLabel;
+
+    public LevelCompleteDialog(Listener listener) {
+        super(AppResources.getInstance().strings.get("dialog.success.title"), listener);
+        this.prefWidth = 720;
+        AppResources res = AppResources.getInstance();
+        Skin skin = res.skin;
+
+        messageLabel = new Label(res.strings.get("dialog.success.text"), skin, "dialogTextStyle");
+        messageLabel.setAlignment(Align.center);
+        text(messageLabel);
+        // Whatever the variable name says, this button sends NEXT_LEVEL. MENU follows it.
+        TextButton replayButton = new TextButton(res.strings.get("dialog.button.nextLevel"), skin, "dialog_ok_btn");
+        button(replayButton, ButtonType.NEXT_LEVEL);
+        UiUtils.logger.log("Dialog", "Btn added:" + replayButton.getText());
+
+        TextButton menuButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
+        button(menuButton, ButtonType.MENU);
+        UiUtils.logger.log("Dialog", "Btn added:" + menuButton.getText());
+
+        getContentTable().pad(0);
+        pack();
+    }
+
+    @Override
+    public Dialog show(Stage stage) {
+        // Reapplies the label's current text and repacks, so each show is sized to that text.
+        messageLabel.setText(messageLabel.getText());
+        pack();
+        return super.show(stage);
+    }
+
+}

@@ -1,0 +1,43 @@
+package game.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import app.verbs.core.resources.AppResources;
+
+public class PauseDialog extends BaseDialog {
+    public ImageButton soundButton;
+    public ImageButton musicButton;
+
+    public PauseDialog(Listener listener) {
+        super(AppResources.getInstance().strings.get("dialog.pause.title"), listener);
+        AppResources res = AppResources.getInstance();
+        Skin skin = res.skin;
+
+        // Whatever the variable names say, the first button resumes and the second goes to the
+        // menu.
+        TextButton menuButton = new TextButton(res.strings.get("dialog.button.resume"), skin, "dialog_ok_btn");
+        button(menuButton, ButtonType.RESUME);
+        TextButton replayButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
+        button(replayButton, ButtonType.MENU);
+
+        skin = AppResources.getInstance().skin;
+
+        // No listener is attached to these buttons in this class.
+        soundButton = new ImageButton(skin, "sound_btn");
+        musicButton = new ImageButton(skin, "music_btn");
+        Table table = new Table();
+        table.padTop(30);
+        table.add(soundButton);
+        // The sound and music buttons sit in one row, separated by a 40-wide cell.
+        table.add(new c.b.a.p.a.b_2()).width(40);
+        table.add(musicButton);
+        getContentTable().add(table);
+
+        pack();
+
+    }
+
+}
