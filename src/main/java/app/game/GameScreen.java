@@ -8,19 +8,20 @@ import app.game.logic.GameController;
 import app.game.logic.GameState;
 import app.game.logic.TimeoutCheckRunnable;
 import app.launcher.RabbitGame;
-import app.assets.AppResources;
-import c.b.a.h_2;
-import c.b.a.k.a.m;
-import c.b.a.k.a.u;
+import app.resources.AppResources;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.torrorel.germanrabbits.game.model.Level;
 
-public class GameScreen implements h_2 {
+public class GameScreen implements Screen {
 
 	public final AppResources assets = AppResources.getInstance();
-	public final c.b.a.p.a.h_2 stage;
+	public final Stage stage;
 	public final GameScene hud;
 	public GameController gameController;
 	public Texture background;
@@ -33,24 +34,24 @@ public class GameScreen implements h_2 {
 	public GameScreen(RabbitGame game, Level level) {
 		// Camera width is fixed at 800 and height follows the screen's aspect ratio. For example,
 		// w=1080 and h=1920 give camH≈1422.2. A w of zero makes camH infinite or NaN.
-		float w = ((m) b.d.a.a_2.b_4).b_4;
-		float h = ((m) b.d.a.a_2.b_4).c_4;
-		b.d.a.a_2.a.c("GermanVerbs", "w="+w);
-		b.d.a.a_2.a.c("GermanVerbs", "h="+h);
+		float w = Gdx.graphics.getWidth();
+		float h = Gdx.graphics.getHeight();
+		Gdx.app.log("GermanVerbs", "w="+w);
+		Gdx.app.log("GermanVerbs", "h="+h);
 		float camW = 800f;
 		float camH = h * 800f / w;
-		b.d.a.a_2.a.c("GermanVerbs", "camW="+camW);
-		b.d.a.a_2.a.c("GermanVerbs", "camH="+camH);
-		c.b.a.q.t0.a_2 vp = new c.b.a.q.t0.a_2(camW, camH);
+		Gdx.app.log("GermanVerbs", "camW="+camW);
+		Gdx.app.log("GermanVerbs", "camH="+camH);
+		ExtendViewport vp = new ExtendViewport(camW, camH);
 
-		stage = new c.b.a.p.a.h_2(vp);
+		stage = new Stage(vp);
 		hud = new GameScene(stage);
 		gameController = new GameController(hud, game, level);
 		hud.control = gameController;
 
 		background = assets.background;
-		float screenW = ((m) b.d.a.a_2.b_4).b_4;
-		float screenH = ((m) b.d.a.a_2.b_4).c_4;
+		float screenW = Gdx.graphics.getWidth();
+		float screenH = Gdx.graphics.getHeight();
 
 		float scaleX = screenW / background.getWidth();
 		float scaleY = screenH / background.getHeight();
@@ -70,7 +71,7 @@ public class GameScreen implements h_2 {
 	}
 
 	@Override
-	public void Q(float delta) {
+	public void render(float delta) {
 		GameController gc = gameController;
 		if (gc.state == GameState.AWAITING_CATCH) {
 			gc.spawnTimer += delta;
@@ -91,11 +92,11 @@ public class GameScreen implements h_2 {
 				// The lock keeps the wrap-around check and next() together for any other code that
 				// locks the grid.
 				synchronized (grid) {
-					if (!grid.orderIterator.hasNext()) {
-						grid.orderIterator = grid.order.iterator();
+					if (!grid.iterator.hasNext()) {
+						grid.iterator = grid.sequence.iterator();
 					}
-					int index = grid.orderIterator.next().intValue();
-					TargetView target = grid.targets.get(index);
+					int index = grid.iterator.next().intValue();
+					TargetView target = grid.tiles.get(index);
 					// A busy target loses this turn, and the conjugation drawn for it is still
 					// used up.
 					if (!target.active) {
@@ -114,38 +115,36 @@ public class GameScreen implements h_2 {
 				gc.missedTasks.add(gc.currentTask);
 				GameScene scene = gc.hud;
 				TimeoutCheckRunnable onDone = new TimeoutCheckRunnable(gc);
-				scene.sounds.play("wrong");
+				scene.music.playSound("wrong");
 				scene.grid.setVisible(false);
-				scene.timeoutAnimation.play(new ShowGridAndRunThree(scene, onDone));
+				scene.timeoutEffect.animate(new ShowGridAndRunThree(scene, onDone));
 				gc.questionTimer = 0;
 			}
 		}
 		// clear the color buffer
-		b.d.a.a_2.f.glClear(16384);
+		Gdx.gl.glClear(16384);
 		// Drawing the background first keeps it beneath everything rendered later this frame.
 		batch.begin();
 		batch.draw(background, offsetX, offsetY, backgroundWidth, backgroundHeight);
 		batch.end();
 
-		stage.a(delta);
-		stage.f();
+		stage.act(delta);
+		stage.draw();
 	}
 
 	@Override
-	public void R(int width, int height) {
-		stage.b_4.a(width, height, false);
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, false);
 	}
 
 	@Override
-	public void P() {
-		u gdxInput = (u) b.d.a.a_2.d;
-		gdxInput.f(stage);
+	public void show() {
+		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override
-	public void S() {
-		u gdxInput = (u) b.d.a.a_2.d;
-		gdxInput.f(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
@@ -155,15 +154,15 @@ public class GameScreen implements h_2 {
 	}
 
 	@Override
-	public void g() {
-		b.d.a.a_2.a.c("GameScreen", "pause called");
+	public void pause() {
+		Gdx.app.log("GameScreen", "pause called");
 		gameController.pauseGame();
 	}
 
 	@Override
-	public void j() {
+	public void resume() {
 		// State is left untouched, so a paused game stays PAUSED here.
-		b.d.a.a_2.a.c("GameScreen", "resume called");
+		Gdx.app.log("GameScreen", "resume called");
 	}
 
 }

@@ -1,7 +1,5 @@
 package app.levelselect;
 
-import b.d.a.a_2;
-
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -11,6 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.torrorel.germanrabbits.game.model.Level;
 
 import app.resources.AppResources;
+import util.scene.actions.ActorActions;
 
 /**
  * Widget for one level slot, sized to the "level_btn" region, with the level name, number label
@@ -62,7 +61,7 @@ public class LevelButton extends WidgetGroup {
             numberLabel.setText((id - id / 6 + 1) + ".");
             nameLabel.setText(level.getLevelName());
         }
-        a_2.R(nameLabel, getWidth() / 2, getHeight() / 2 - 10);
-        a_2.R(numberLabel, getWidth() / 2, getHeight() / 2 + 30);
+        ActorActions.centerText(nameLabel, getWidth() / 2, getHeight() / 2 - 10);
+        ActorActions.centerText(numberLabel, getWidth() / 2, getHeight() / 2 + 30);
     }
 }

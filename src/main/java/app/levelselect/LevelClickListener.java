@@ -2,12 +2,12 @@ package app.levelselect;
 
 import app.launcher.RabbitGame;
 import app.game.GameScreen;
-import c.b.a.p.a.f_2;
-import c.b.a.p.a.k.e_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import com.torrorel.germanrabbits.game.model.Level;
 
-public class LevelClickListener extends e_2 {
+public class LevelClickListener extends ClickListener {
     public final LevelSelectScreen screen;
     public final LevelButton levelButton;
 
@@ -17,7 +17,7 @@ public class LevelClickListener extends e_2 {
     }
 
     @Override
-    public void clicked(f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         Integer levelId = levelButton.level.getId();
         if (screen.unlockedLevels.contains(levelId)) {
             RabbitGame game = screen.game;
@@ -31,7 +31,7 @@ public class LevelClickListener extends e_2 {
             // Test levels get " test" appended to both names in the unlock message.
             String lockedName = lockedLevel.isTest() ? lockedLevel.getLevelName() + " test" : lockedLevel.getLevelName();
             String previousName = previousLevel.isTest() ? previousLevel.getLevelName() + " test" : previousLevel.getLevelName();
-            String unlockText = screen.assets.bundle.b("dialog.unlock.text", lockedName, previousName);
+            String unlockText = screen.assets.strings.format("dialog.unlock.text", lockedName, previousName);
             screen.popupPosition.showMessage(screen.stage, unlockText);
         }
     }

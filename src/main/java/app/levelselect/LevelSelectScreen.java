@@ -12,17 +12,22 @@ import game.dialog.RateDialog;
 import app.resources.AppResources;
 import app.resources.ClickCallbackListener;
 import app.resources.IconButton;
-import b.d.a.a_2;
-import c.b.a.k.a.m;
-import c.b.a.k.a.u;
+import util.scene.actions.ActorActions;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.torrorel.germanrabbits.game.model.Level;
 
 import java.util.ArrayList;
@@ -33,17 +38,17 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shows one page of six level slots, with page navigation, a rate prompt and links.
  */
-public class LevelSelectScreen implements c.b.a.h_2 {
+public class LevelSelectScreen implements Screen {
 	public final RabbitGame game;
 	public final AppResources assets;
-	public final c.b.a.p.a.h_2 stage;
+	public final Stage stage;
 	public final SpriteBatch batch;
 	public final InfoDialog popupPosition;
 	public ArrayList<LevelButton> levelButtons;
 	public Texture background;
 	public float backgroundX, backgroundY, backgroundWidth, backgroundHeight;
 	public ImageButton nextButton, prevButton;
-	public c.b.a.p.a.e_2 levelGroup;
+	public Group levelGroup;
 	public int page;
 	public List<Integer> unlockedLevels = new ArrayList<>();
 
@@ -65,13 +70,12 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 
 		assets = AppResources.getInstance();
 
-		final m cfg = (m) a_2.b_4;
-		float width = cfg.b_4, height = cfg.c_4;
+		float width = Gdx.graphics.getWidth(), height = Gdx.graphics.getHeight();
 		// World width is fixed at 800 and height keeps the screen aspect. A 1080x1920 screen gives
 		// 1920 * 800 / 1080 ≈ 1422.
 		float worldHeight = height * 800 / width;
-		c.b.a.q.t0.a_2 worldViewport = new c.b.a.q.t0.a_2(800, worldHeight);
-		stage = new c.b.a.p.a.h_2(worldViewport);
+		ExtendViewport worldViewport = new ExtendViewport(800, worldHeight);
+		stage = new Stage(worldViewport);
 
 		// bg
 		background = assets.background;
@@ -87,12 +91,12 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 
 		batch = new SpriteBatch();
 
-		levelGroup = new c.b.a.p.a.e_2();
-		c.b.a.q.t0.b_2 gameViewport = stage.b_4;
+		levelGroup = new Group();
+		Viewport gameViewport = stage.getViewport();
 		// The group is 800 by 1280 units. Subtracting 400 and 640 from half the viewport values
 		// centres it.
-		levelGroup.setBounds(gameViewport.b / 2 - 200 * 2, gameViewport.c_4 / 2 - 640, 800, 16 * 80);
-		stage.e.addActor(levelGroup);
+		levelGroup.setBounds(gameViewport.getWorldWidth() / 2 - 200 * 2, gameViewport.getWorldHeight() / 2 - 640, 800, 16 * 80);
+		stage.getRoot().addActor(levelGroup);
 
 		// Level 0 is always unlocked. This must happen before the lock flags are computed below.
 		unlockedLevels.add(0);
@@ -104,7 +108,7 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 			int levelId = page * 6 + i;
 			Level level = game.getLevel(levelId);
 			LevelButton levelButton = new LevelButton(level);
-			a_2.Q(levelButton, posX[i], posY[i]);
+			ActorActions.centerActor(levelButton, posX[i], posY[i]);
 			levelButton.addListener(new LevelClickListener(this, levelButton));
 			boolean lockVisible = !unlockedLevels.contains(levelId);
 			levelButton.lockImage.setVisible(lockVisible);
@@ -113,12 +117,12 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 		}
 
 		nextButton = new ImageButton(assets.skin, "next_page_btn");
-		a_2.Q(nextButton, 660, 390);
+		ActorActions.centerActor(nextButton, 660, 390);
 		nextButton.addListener(new NextPageListener(this));
 		levelGroup.addActor(nextButton);
 
 		prevButton = new ImageButton(assets.skin, "prev_page_btn");
-		a_2.Q(prevButton, 140, 390);
+		ActorActions.centerActor(prevButton, 140, 390);
 		prevButton.addListener(new PrevPageListener(this));
 		levelGroup.addActor(prevButton);
 
@@ -128,27 +132,27 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 		// Title
 		Image titleImage = new Image(assets.skin.getRegion("title"));
 		levelGroup.addActor(titleImage);
-		a_2.Q(titleImage, 400, 1140);
+		ActorActions.centerActor(titleImage, 400, 1140);
 
 		// cat
 		Image catImage = new Image(assets.skin.getRegion("cat_menu"));
 		levelGroup.addActor(catImage);
-		a_2.Q(catImage, 400, 180);
+		ActorActions.centerActor(catImage, 400, 180);
 
 		// text
-		Label msgLabel = new Label(assets.bundle.a("menu.ui.msgText"), assets.skin, "menuMsgTextStyle");
+		Label msgLabel = new Label(assets.strings.get("menu.ui.msgText"), assets.skin, "menuMsgTextStyle");
 		msgLabel.setAlignment(Align.center);
 		msgLabel.setFontScale(0.7f);
-		a_2.Q(msgLabel, 400, 110);
+		ActorActions.centerActor(msgLabel, 400, 110);
 		levelGroup.addActor(msgLabel);
 
 		Image rabbitImage = new Image(assets.skin.getRegion("menu_rabbit"));
 		levelGroup.addActor(rabbitImage);
-		a_2.Q(rabbitImage, 400, 560);
+		ActorActions.centerActor(rabbitImage, 400, 560);
 
 		Label privacyLink = new Label("Read Privacy Policy", assets.skin, "privacyLinkStyle");
 		privacyLink.setFontScale(0.8f);
-		a_2.R(privacyLink, 440, 10);
+		ActorActions.centerText(privacyLink, 440, 10);
 		privacyLink.addListener(new PrivacyLinkListener(this));
 		levelGroup.addActor(privacyLink);
 
@@ -157,7 +161,7 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 		popupPosition.prefHeight = 500;
 
 		services.prepareMoreGames();
-		c.b.a.p.a.b_2 moreGames = new IconButton("more_games_icon");
+		Actor moreGames = new IconButton("more_games_icon");
 		Function0<Object> onMoreGamesClick = () -> {
 			services.showMoreGames();
 			services.logEvent("More Games Clicked", "More Games Clicked", "More Games Clicked");
@@ -203,7 +207,7 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 		}
 		if (rateCondition) {
 			RateDialog rateDialog = new RateDialog(stage, game.platform);
-			a_2.Q(rateDialog, 400, 123);
+			ActorActions.centerActor(rateDialog, 400, 123);
 			levelGroup.addActor(rateDialog);
 			((AndroidPlatformServices) game.platform).logEvent("rate_dialog_show", "show", "true");
 		}
@@ -217,8 +221,8 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 	}
 
 	@Override
-	public void R(int width, int height) {
-		stage.b_4.a(width, height, false);
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, false);
 	}
 
 	/**
@@ -242,32 +246,32 @@ public class LevelSelectScreen implements c.b.a.h_2 {
 	}
 
 	@Override
-	public void P() {
-		((u) a_2.d).f(stage);
+	public void show() {
+		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override
-	public void Q(float delta) {
-		a_2.f.glClear(GL20.GL_COLOR_BUFFER_BIT);
+	public void render(float delta) {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The background is drawn before the stage so the widgets render over it.
 		batch.begin();
 		batch.draw(background, backgroundX, backgroundY, backgroundWidth, backgroundHeight);
 		batch.end();
-		stage.a(delta);
-		stage.f();
+		stage.act(delta);
+		stage.draw();
 	}
 
 	@Override
-	public void S() {
-		((u) a_2.d).f(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
-	public void g() {
+	public void pause() {
 	}
 
 	@Override
-	public void j() {
+	public void resume() {
 	}
 
 	@Override

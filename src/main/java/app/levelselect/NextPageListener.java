@@ -1,9 +1,9 @@
 package app.levelselect;
 
-import c.b.a.p.a.f_2;
-import c.b.a.p.a.k.e_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class NextPageListener extends e_2 {
+public class NextPageListener extends ClickListener {
     public final LevelSelectScreen screen;
 
     public NextPageListener(LevelSelectScreen screen) {
@@ -11,7 +11,7 @@ public class NextPageListener extends e_2 {
     }
 
     @Override
-    public void clicked(f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Relies on updateNavButtons hiding Next on the last page.
         ++screen.page;
         screen.updateNavButtons();

@@ -1,9 +1,9 @@
 package app.levelselect;
 
-import c.b.a.p.a.f_2;
-import c.b.a.p.a.k.e_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class PrevPageListener extends e_2 {
+public class PrevPageListener extends ClickListener {
     public final LevelSelectScreen screen;
 
     public PrevPageListener(LevelSelectScreen screen) {
@@ -11,7 +11,7 @@ public class PrevPageListener extends e_2 {
     }
 
     @Override
-    public void clicked(f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Relies on updateNavButtons hiding Prev on page 0.
         --screen.page;
         screen.updateNavButtons();

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.launcher.AndroidPlatformServices;
-import c.b.a.p.a.f_2;
-import c.b.a.p.a.k.e_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Opens the privacy policy page in an external viewer as soon as the link is touched.
  */
-public class PrivacyLinkListener extends e_2 {
+public class PrivacyLinkListener extends ClickListener {
     public final LevelSelectScreen screen;
 
     public PrivacyLinkListener(LevelSelectScreen screen) {
@@ -18,7 +18,7 @@ public class PrivacyLinkListener extends e_2 {
     }
 
     @Override
-    public boolean touchDown (f_2 event, float x, float y, int pointer, int button) {
+    public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
         AndroidPlatformServices aHandler = (AndroidPlatformServices) screen.game.platform;
         Uri address = Uri.parse("https://rabbitgame.example/privacy-policy.html");
 

@@ -15,8 +15,8 @@ import app.game.logic.GameController;
 import app.game.logic.GameState;
 import app.game.logic.RestartRunnable;
 import app.levelselect.LevelSelectScreen;
-import app.verbs.core.resources.AppResources;
-import app.verbs.core.settings.GameSettings;
+import app.resources.AppResources;
+import app.settings.GameSettings;
 
 /**
  * Base for the in-game dialogs. result() assumes the listener is a GameScene whose controller is a
@@ -59,64 +59,64 @@ public class BaseDialog extends Dialog {
         GameScene scene = (GameScene) listener;
         switch (btn) {
             case START: {
-                GameController controller = (GameController) scene.controller;
-                ((AndroidPlatformServices) controller.mainGame).hideBanner();
+                GameController controller = (GameController) scene.control;
+                ((AndroidPlatformServices) controller.platform).hideBanner();
                 // Audio preferences stored by the launcher
-                SharedPreferences prefs = ((AndroidPlatformServices) controller.game.mainGame).activity
+                SharedPreferences prefs = ((AndroidPlatformServices) controller.game.platform).activity
                         .getSharedPreferences("com.torrorel.germanrabbits.USER_DATA_PREFS", 0);
                 // Missing keys default to on. Mode 0 is Context.MODE_PRIVATE.
                 boolean soundOn = prefs.getBoolean("SOUND_ON", true);
                 boolean musicOn = prefs.getBoolean("MUSIC_ON", true);
                 GameSettings settings = new GameSettings();
-                settings.soundOn = soundOn;
-                settings.musicOn = musicOn;
+                settings.soundEnabled = soundOn;
+                settings.musicEnabled = musicOn;
                 controller.settings = settings;
                 // The state and the pause button are set before the clock starts. startTime is
                 // stamped last, so timing begins when play does.
                 controller.state = GameState.AWAITING_CATCH;
-                controller.scene.applySettings(settings, true);
-                controller.scene.pauseButton.setVisible(true);
+                controller.hud.applySettings(settings, true);
+                controller.hud.pauseButton.setVisible(true);
                 controller.startTime = System.currentTimeMillis();
                 break;
             }
             case MENU: {
-                GameController controller = (GameController) scene.controller;
-                ((AndroidPlatformServices) controller.mainGame).hideBanner();
+                GameController controller = (GameController) scene.control;
+                ((AndroidPlatformServices) controller.platform).hideBanner();
                 RabbitGame game = controller.game;
                 int id = controller.level.getId();
-                game.changeScreen(new LevelSelectScreen(game, game.mainGame, id, true));
+                game.setScreen(new LevelSelectScreen(game, game.platform, id, true));
                 break;
             }
             case NEXT_LEVEL: {
-                GameController controller = (GameController) scene.controller;
+                GameController controller = (GameController) scene.control;
                 RabbitGame game = controller.game;
                 // A fresh GameScreen is built for the next level rather than reusing the current
                 // one.
                 int nextLevelId = controller.level.getNextLevelId();
                 Level level = game.levels.get(nextLevelId);
-                game.changeScreen(new GameScreen(game, level));
+                game.setScreen(new GameScreen(game, level));
                 break;
             }
             case REPLAY: {
-                GameController controller = (GameController) scene.controller;
+                GameController controller = (GameController) scene.control;
                 RestartRunnable restart = new RestartRunnable(controller);
-                AndroidPlatformServices platform = (AndroidPlatformServices) controller.mainGame;
+                AndroidPlatformServices platform = (AndroidPlatformServices) controller.platform;
                 // The ad runnable is posted to the Android UI thread and is handed the restart
                 // runnable instead of restarting here.
                 platform.activity.runOnUiThread(new ShowAdRunnable(platform, restart));
                 break;
             }
             case RESUME: {
-                GameController controller = (GameController) scene.controller;
+                GameController controller = (GameController) scene.control;
                 // Only a paused game can be resumed
                 if (controller.state == GameState.PAUSED) {
                     controller.state = GameState.AWAITING_CATCH;
-                    GameScene gameScene = controller.scene;
+                    GameScene gameScene = controller.hud;
                     // This runs only on the PAUSED branch, so a RESUME tap in any other state
                     // changes nothing.
-                    gameScene.timer.resume();
+                    gameScene.music.startMusic();
                     gameScene.pauseButton.setVisible(true);
-                    ((AndroidPlatformServices) controller.mainGame).hideBanner();
+                    ((AndroidPlatformServices) controller.platform).hideBanner();
                 }
                 break;
             }

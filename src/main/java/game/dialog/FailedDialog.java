@@ -11,7 +11,7 @@ import com.torrorel.germanrabbits.game.model.VerbTask;
 
 import java.util.Set;
 
-import app.verbs.core.resources.AppResources;
+import app.resources.AppResources;
 
 public class FailedDialog extends BaseDialog {
 
@@ -43,15 +43,15 @@ public class FailedDialog extends BaseDialog {
         // Test levels show just the level name. Other levels list each failed task on its own line
         // as "person : conjugation".
         if (level.isTest()) {
-            body = app.format("dialog.failed.textTest", level.getLevelName());
+            body = app.strings.format("dialog.failed.textTest", level.getLevelName());
         } else {
             // Each entry starts with "\n", so a non-empty list begins with a line break. An empty
             // set leaves it empty.
             String list = "";
             for (VerbTask task : failedTasks) {
-                list += "\n" + app.translate(task.getPerson().name()) + " : " + task.getVerb().getConj(task.getPerson());
+                list += "\n" + app.strings.get(task.getPerson().name()) + " : " + task.getVerb().getConj(task.getPerson());
             }
-            body = app.format("dialog.failed.text", list);
+            body = app.strings.format("dialog.failed.text", list);
         }
         messageLabel.setText(body);
         // Repacked because the body length changes the dialog's size.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 
-import app.verbs.core.resources.AppResources;
+import app.resources.AppResources;
 
 public class InfoDialog extends BaseDialog {
 

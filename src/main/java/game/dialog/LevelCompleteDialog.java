@@ -1,5 +1,6 @@
 package game.dialog;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -7,8 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 
-import app.verbs.core.resources.AppResources;
-import ui.tools.layout.UiUtils;
+import app.resources.AppResources;
 
 public class LevelCompleteDialog extends BaseDialog {
 
@@ -26,11 +26,11 @@ public class LevelCompleteDialog extends BaseDialog {
         // Whatever the variable name says, this button sends NEXT_LEVEL. MENU follows it.
         TextButton replayButton = new TextButton(res.strings.get("dialog.button.nextLevel"), skin, "dialog_ok_btn");
         button(replayButton, ButtonType.NEXT_LEVEL);
-        UiUtils.logger.log("Dialog", "Btn added:" + replayButton.getText());
+        Gdx.app.log("Dialog", "Btn added:" + replayButton.getText());
 
         TextButton menuButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
         button(menuButton, ButtonType.MENU);
-        UiUtils.logger.log("Dialog", "Btn added:" + menuButton.getText());
+        Gdx.app.log("Dialog", "Btn added:" + menuButton.getText());
 
         getContentTable().pad(0);
         pack();

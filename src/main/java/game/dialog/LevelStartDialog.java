@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.torrorel.germanrabbits.game.model.Level;
 import com.torrorel.germanrabbits.game.model.Verb;
 
-import app.verbs.core.resources.AppResources;
+import app.resources.AppResources;
 
 public class LevelStartDialog extends BaseDialog {
 
@@ -37,22 +37,22 @@ public class LevelStartDialog extends BaseDialog {
         String title;
         AppResources res = AppResources.getInstance();
         if (level.isTest()) {
-            title = res.format("dialog.start.titleTest", level.getLevelName());
+            title = res.strings.format("dialog.start.titleTest", level.getLevelName());
             String verbList = "";
             // Test levels list every verb, one per line with a leading "\n". Other levels show
             // only the first verb.
             for (Verb verb : level.getVerbs()) {
                 verbList += "\n" + verb.getVerb();
             }
-            body = res.format("dialog.start.textTest", verbList);
+            body = res.strings.format("dialog.start.textTest", verbList);
         } else {
             int levelId = level.getId();
             // Integer division skips one number every six ids: 0→1, 5→6, 6→6, 7→7, 11→11, 12→11.
             int actualId = levelId - levelId /6 + 1;
-            title = res.format("dialog.start.title", actualId);
+            title = res.strings.format("dialog.start.title", actualId);
             // Needs at least one verb; get(0) on an empty list throws.
             Verb verb = level.getVerbs().get(0);
-            body = res.format("dialog.start.text", verb.getVerb(), verb.getTranslation());
+            body = res.strings.format("dialog.start.text", verb.getVerb(), verb.getTranslation());
         }
         getTitleLabel().setText(title);
         messageLabel.setText(body);

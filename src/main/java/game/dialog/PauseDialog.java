@@ -1,11 +1,12 @@
 package game.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import app.verbs.core.resources.AppResources;
+import app.resources.AppResources;
 
 public class PauseDialog extends BaseDialog {
     public ImageButton soundButton;
@@ -32,7 +33,7 @@ public class PauseDialog extends BaseDialog {
         table.padTop(30);
         table.add(soundButton);
         // The sound and music buttons sit in one row, separated by a 40-wide cell.
-        table.add(new c.b.a.p.a.b_2()).width(40);
+        table.add(new Actor()).width(40);
         table.add(musicButton);
         getContentTable().add(table);
 

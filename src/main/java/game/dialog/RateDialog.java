@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 import app.launcher.AndroidPlatformServices;
 import app.launcher.MainGame;
-import app.verbs.core.resources.AppResources;
-import ui.tools.layout.UiUtils;
+import app.resources.AppResources;
+import util.scene.actions.ActorActions;
 
 /**
  * Three pages (enjoying, rate, feedback) are stacked in one group over a shared background, and
@@ -48,7 +48,7 @@ public class RateDialog extends WidgetGroup {
         // 760x200.
         NinePatchDrawable drawable = new NinePatchDrawable(new NinePatch(resources.skin.getRegion("rate_msg"), 30, 30, 30, 30));
         background = new Image(drawable);
-        UiUtils.setBoundsCentered(background, this.getWidth() / 2, this.getHeight() / 2, this.getWidth(), this.getHeight());
+        background.setBounds(0, 0, this.getWidth(), this.getHeight());
 
         // Added before the pages, so it is drawn behind them.
         this.addActor(background);
@@ -58,7 +58,7 @@ public class RateDialog extends WidgetGroup {
         // Every page must be registered in screens, or showPage cannot hide it.
         screens.add(enjoyingPage);
         Label label = new Label(resources.strings.get("dialog.rate.enjoying"), resources.skin, "rateDialogTextStyle");
-        UiUtils.setLabelCenter(label, this.getWidth()/2, this.getHeight()-40);
+        ActorActions.centerText(label, this.getWidth()/2, this.getHeight()-40);
         enjoyingPage.addActor(label);
         EnjoyNoButton tbtn = new EnjoyNoButton(this, "Not Really", this.getWidth()*1/4, 70, resources.skin);
         enjoyingPage.addActor(tbtn);
@@ -69,7 +69,7 @@ public class RateDialog extends WidgetGroup {
         addActor(ratePage);
         screens.add(ratePage);
         Label label2 = new Label("How about giving us a rating?", resources.skin, "rateDialogTextStyle");
-        UiUtils.setLabelCenter(label2, this.getWidth()/2, this.getHeight()-40);
+        ActorActions.centerText(label2, this.getWidth()/2, this.getHeight()-40);
         ratePage.addActor(label2);
         RateNoButton tbtn2 = new RateNoButton(this, "No, thanks", this.getWidth()*1/4, 70, resources.skin);
         ratePage.addActor(tbtn2);
@@ -80,7 +80,7 @@ public class RateDialog extends WidgetGroup {
         addActor(feedbackPage);
         screens.add(feedbackPage);
         Label label3 = new Label("How about giving us feedback?", resources.skin, "rateDialogTextStyle");
-        UiUtils.setLabelCenter(label3, this.getWidth()/2, this.getHeight()-40);
+        ActorActions.centerText(label3, this.getWidth()/2, this.getHeight()-40);
         feedbackPage.addActor(label3);
         FeedbackNoButton tbtn3 = new FeedbackNoButton(this, "No,thanks", this.getWidth()*1/4, 70, resources.skin);
         feedbackPage.addActor(tbtn3);
@@ -119,7 +119,7 @@ public class RateDialog extends WidgetGroup {
             });
             // Every rate button is 240 wide.
             setWidth(240);
-            UiUtils.setCenterPosition(this, x, y);
+            ActorActions.centerActor(this, x, y);
         }
 
         // Every concrete button overrides this
@@ -155,7 +155,7 @@ public class RateDialog extends WidgetGroup {
             input.setSize(700, 80);
             // 380 is half of the 760 preferred width, so the 700-wide field leaves 30 on each
             // side.
-            UiUtils.setCenterPosition(input, 380, 170);
+            ActorActions.centerActor(input, 380, 170);
             addActor(input);
 
             // Cancel closes without logging and without calling markRated.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 
-import app.verbs.core.resources.AppResources;
+import app.resources.AppResources;
 
 /**
  * The text comes from successAll and the only button is MENU, so result() always leads back to

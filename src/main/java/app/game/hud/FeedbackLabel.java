@@ -3,7 +3,7 @@ package app.game.hud;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
-import com.example.app.resources.AppResources;
+import app.resources.AppResources;
 import util.scene.actions.ActorActions;
 
 /**

@@ -10,8 +10,8 @@ import game.dialog.LevelCompleteDialog;
 import game.dialog.LevelStartDialog;
 import game.dialog.PauseDialog;
 import game.dialog.SuccessDialog;
-import com.example.app.resources.AppResources;
-import com.example.app.settings.GameSettings;
+import app.resources.AppResources;
+import app.settings.GameSettings;
 import util.scene.actions.ActorActions;
 
 public class GameScene implements BaseDialog.Listener {
@@ -33,6 +33,7 @@ public class GameScene implements BaseDialog.Listener {
     public LevelCompleteDialog scorePanel;
     public SuccessDialog settingsPanel;
     public PauseDialog buttonsPanel;
+    public ImageButton pauseButton;
 
     public GameScene(Stage game) {
         this.game = game;
@@ -42,9 +43,9 @@ public class GameScene implements BaseDialog.Listener {
         stage = new Group();
         // An 800 x 1280 layout area whose center lands at half of each of the two values read from
         // game. Every position below is in its coordinates.
-        stage.setBounds(game.b_4.b / 2 - 400, game.b_4.c_4 / 2 - 640, 800, 1280);
+        stage.setBounds(game.getViewport().getWorldWidth() / 2 - 400, game.getViewport().getWorldHeight() / 2 - 640, 800, 1280);
         Group root = stage;
-        game.e.addActor(root);
+        game.getRoot().addActor(root);
 
         grid = new TargetGrid(new GameAnswerListener(this));
         // With 10 + 780 + 10 the grid spans the full 800 width, and it sits above y 390.
@@ -56,15 +57,15 @@ public class GameScene implements BaseDialog.Listener {
         root.addActor(taskPlace);
 
         // The effects are added after the grid and task place, so they draw over them.
-        correctEffect = new FeedbackLabel(assets.texts.get("game.ui.textEffect.correct"), "correctEffectLabel", root);
-        wrongEffect = new FeedbackLabel(assets.texts.get("game.ui.textEffect.incorrect"), "wrongEffectLabel", root);
-        timeoutEffect = new FeedbackLabel(assets.texts.get("game.ui.textEffect.timeOut"), "timeoutEffectLabel", root);
+        correctEffect = new FeedbackLabel(assets.strings.get("game.ui.textEffect.correct"), "correctEffectLabel", root);
+        wrongEffect = new FeedbackLabel(assets.strings.get("game.ui.textEffect.incorrect"), "wrongEffectLabel", root);
+        timeoutEffect = new FeedbackLabel(assets.strings.get("game.ui.textEffect.timeOut"), "timeoutEffectLabel", root);
 
         score = new ScoreView(650, 1230, root);
         lives = new LivesView(150, 1230, root);
 
         // The pause button is added after the effects and draws above them.
-        ImageButton pauseButton = new ImageButton(assets.skin, "pause_btn");
+        pauseButton = new ImageButton(assets.skin, "pause_btn");
         pauseButton.setPosition(630, 45);
         pauseButton.addListener(new PauseButtonListener(this));
         root.addActor(pauseButton);

@@ -3,7 +3,7 @@ package app.game.hud;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.example.app.resources.AppResources;
+import app.resources.AppResources;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,8 @@
 package app.game.hud;
 
-import android.media.MediaPlayer;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.backends.android.AndroidMusic;
-import com.example.app.resources.AppResources;
+import com.badlogic.gdx.audio.Sound;
+import app.resources.AppResources;
 
 public class MusicController {
 
@@ -18,11 +17,7 @@ public class MusicController {
     public MusicController() {
         assets = AppResources.getInstance();
         audio = assets.music;
-        MediaPlayer musicPlayer = ((AndroidMusic) audio).c;
-        // Looping is set only when a player exists.
-        if (musicPlayer != null) {
-            musicPlayer.setLooping(true);
-        }
+        audio.setLooping(true);
     }
 
     public void playSound(String soundName) {
@@ -35,14 +30,21 @@ public class MusicController {
         // Does nothing while music is off or already playing. stopMusic has no such guard and
         // always clears the flag.
         if (musicEnabled && !musicPlaying) {
-            ((AndroidMusic) audio).b();
-            ((AndroidMusic) audio).a();
+            audio.stop();
+            audio.play();
             musicPlaying = true;
         }
     }
 
     public void stopMusic() {
-        ((AndroidMusic) audio).b();
+        audio.stop();
         musicPlaying = false;
+    }
+
+    public void stopAll() {
+        stopMusic();
+        for (Sound sound : assets.sounds.values()) {
+            sound.stop();
+        }
     }
 }

@@ -1,7 +1,8 @@
 package app.game.hud;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.example.app.resources.AppResources;
+import app.resources.AppResources;
+import util.scene.actions.ActorActions;
 
 import java.util.ArrayList;
 import java.util.Collections;

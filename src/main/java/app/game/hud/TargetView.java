@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.game.logic.AnswerRunnable;
 import app.game.logic.GameController;
 import app.game.logic.GameState;
-import com.example.app.resources.AppResources;
+import app.resources.AppResources;
 import util.scene.actions.ActorActions;
 
 /**
@@ -33,7 +33,6 @@ public class TargetView extends Group {
     public TargetView() {
         // 260 is one third of the 780 grid, so the tiles abut.
         setSize(260, 260);
-        c.b.a.n.i_2.k(4);
 
         assets = AppResources.getInstance();
         foreground = new Group();
@@ -58,7 +57,7 @@ public class TargetView extends Group {
                             // Switching state first makes later touches on any tile fail the check
                             // above. stateTime restarts for the new state.
                             controller.state = GameState.PROCESSING_ANSWER;
-                            controller.stateTime = 0;
+                            controller.questionTimer = 0;
                             boolean correct = controller.currentTask.check(touched);
                             GameScene hud = controller.hud;
                             AnswerRunnable answer = new AnswerRunnable(controller, correct);
@@ -96,17 +95,15 @@ public class TargetView extends Group {
         // it stays unseen until it moves in.
         foreground.setPosition(0, -diff);
         MoveByAction moveIn = ActorActions.action(MoveByAction.class);
-        moveIn.j = 0;
-        moveIn.k = diff;
-        moveIn.d = 0.7f;
-        moveIn.f = null;
+        moveIn.setAmount(0, diff);
+        moveIn.setDuration(0.7f);
+        moveIn.setInterpolation(null);
         DelayAction delay = ActorActions.action(DelayAction.class);
-        delay.d = 1;
+        delay.setDuration(1);
         MoveByAction moveOut = ActorActions.action(MoveByAction.class);
-        moveOut.j = 0;
-        moveOut.k = -diff;
-        moveOut.d = 0.7f;
-        moveOut.f = null;
+        moveOut.setAmount(0, -diff);
+        moveOut.setDuration(0.7f);
+        moveOut.setInterpolation(null);
         foreground.addAction(ActorActions.sequence(
                 ActorActions.visible(true),
                 moveIn,

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
-import com.example.app.resources.AppResources;
+import app.resources.AppResources;
 
 public class TaskPlace extends WidgetGroup {
     public final AppResources assets;

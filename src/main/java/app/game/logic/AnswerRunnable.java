@@ -18,19 +18,19 @@ public class AnswerRunnable implements Runnable {
 	public void run() {
 		if (correct) {
 			controller.correctCount++;
-			controller.hud.score.setValue(controller.correctCount);
+			controller.hud.score.setScore(controller.correctCount);
 			GameScene scene = controller.hud;
 			TickRunnable onDone = new TickRunnable(controller);
-			scene.sounds.play("right");
-			scene.correctAnimation.play(new ShowGridAndRun(scene, onDone));
+			scene.music.playSound("right");
+			scene.correctEffect.animate(new ShowGridAndRun(scene, onDone));
 		} else {
 			controller.lives--;
 			controller.hud.updateLives(controller.lives);
 			controller.missedTasks.add(controller.currentTask);
 			GameScene scene = controller.hud;
 			TimeoutRunnable onDone = new TimeoutRunnable(controller);
-			scene.sounds.play("wrong");
-			scene.wrongAnimation.play(new ShowGridAndRunTwo(scene, onDone));
+			scene.music.playSound("wrong");
+			scene.wrongEffect.animate(new ShowGridAndRunTwo(scene, onDone));
 		}
 	}
 

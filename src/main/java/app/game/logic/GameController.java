@@ -9,6 +9,7 @@ import app.launcher.AndroidPlatformServices;
 import app.launcher.MainGame;
 import app.launcher.RabbitGame;
 import app.settings.GameSettings;
+import util.scene.actions.ActorActions;
 
 import com.torrorel.germanrabbits.game.model.Level;
 import com.torrorel.germanrabbits.game.model.Person;
@@ -66,11 +67,11 @@ public class GameController implements GameControl {
 			if (nextLevelId > 0) {
 				// unlock next level and save it to prefs
 				AndroidPlatformServices services = (AndroidPlatformServices) gc.platform;
-				SharedPreferences.Editor editor = services.context.getSharedPreferences("com.torrorel.germanrabbits.LEVELS_UNLOCKED_PREFS",
+				SharedPreferences.Editor editor = services.activity.getSharedPreferences("com.torrorel.germanrabbits.LEVELS_UNLOCKED_PREFS",
 						0).edit();
 				editor.putString(String.valueOf(nextLevelId), "unlocked");
 				editor.commit();
-				SharedPreferences.Editor userData = services.context.getSharedPreferences("com.torrorel.germanrabbits.USER_DATA_PREFS",
+				SharedPreferences.Editor userData = services.activity.getSharedPreferences("com.torrorel.germanrabbits.USER_DATA_PREFS",
 						0).edit();
 				userData.putInt("CURRENT_LEVEL", nextLevelId);
 				userData.commit();
@@ -78,29 +79,29 @@ public class GameController implements GameControl {
 				((AndroidPlatformServices) gc.platform).scheduleNotification(gc.game.getLevel(nextLevelId));
 				((AndroidPlatformServices) gc.platform).logEvent("level_time_success", "time", String.valueOf(time)+"m");
 				GameScene scene = gc.hud;
-				scene.sounds.stopAll();
-				scene.sounds.play("level-completed");
-				scene.levelCompletedDialog.show(scene.stage);
+				scene.music.stopAll();
+				scene.music.playSound("level-completed");
+				scene.scorePanel.show(scene.game);
 			} else {
 				GameScene scene = gc.hud;
-				scene.sounds.stopAll();
-				scene.sounds.play("level-completed");
-				scene.gameFinishedDialog.show(scene.stage);
+				scene.music.stopAll();
+				scene.music.playSound("level-completed");
+				scene.settingsPanel.show(scene.game);
 				((AndroidPlatformServices) gc.platform).logEvent("game_finished", "", "");
 			}
 		} else {
 			gc.hud.hideTargets();
 			GameScene scene = gc.hud;
-			scene.sounds.stopAll();
-			scene.sounds.play("level-failed");
-			scene.levelFailedDialog.open(scene.stage, gc.level, gc.missedTasks);
+			scene.music.stopAll();
+			scene.music.playSound("level-failed");
+			scene.timerPanel.showFailure(scene.game, gc.level, gc.missedTasks);
 			((AndroidPlatformServices) gc.platform).logEvent("level_failed", "level_id",
 					String.format(Locale.US, "%03d", gc.level.getId()));
 			((AndroidPlatformServices) gc.platform).logEvent("level_time_failed", "time", String.valueOf(time)+"m");
 		}
 		((AndroidPlatformServices) gc.platform).showBanner();
-		((AndroidPlatformServices) gc.platform).logEvent("user_settings_gamover", "soundOn", String.valueOf(gc.settings.soundOn));
-		((AndroidPlatformServices) gc.platform).logEvent("user_settings_gamover", "musicOn", String.valueOf(gc.settings.musicOn));
+		((AndroidPlatformServices) gc.platform).logEvent("user_settings_gamover", "soundOn", String.valueOf(gc.settings.soundEnabled));
+		((AndroidPlatformServices) gc.platform).logEvent("user_settings_gamover", "musicOn", String.valueOf(gc.settings.musicEnabled));
 	}
 
 	public final void startSession() {
@@ -117,7 +118,7 @@ public class GameController implements GameControl {
 		lives = 3;
 		hud.updateLives(lives);
 		correctCount = 0;
-		hud.score.setValue(correctCount);
+		hud.score.setScore(correctCount);
 		spawnTimer = 0;
 
 		Verb verb = level.getVerbs().get(0);
@@ -156,7 +157,7 @@ public class GameController implements GameControl {
 
 		missedTasks = new HashSet<>();
 		((AndroidPlatformServices) platform).showBanner();
-		hud.levelIntroDialog.open(hud.stage, level);
+		hud.answerPanel.showStart(hud.game, level);
 	}
 
 	public void pauseGame() {
@@ -166,9 +167,9 @@ public class GameController implements GameControl {
 			return;
 		}
 		state = GameState.PAUSED;
-		hud.sounds.stopAll();
+		hud.music.stopAll();
 		hud.hideTargets();
-		hud.pauseDialog.show(hud.stage);
+		hud.buttonsPanel.show(hud.game);
 		((AndroidPlatformServices) platform).showBanner();
 	}
 
@@ -197,11 +198,11 @@ public class GameController implements GameControl {
 		// show the verb, the person and the translation of the current task
 		TaskPlace taskPlace = hud.taskPlace;
 		taskPlace.verbLabel.setText("[" + currentTask.getVerb().getVerb() + "]");
-		b.d.a.a_2.R(taskPlace.verbLabel, taskPlace.getWidth() / 2.0F, 85.0F);
-		taskPlace.personLabel.setText(taskPlace.translations.get(currentTask.getPerson().name()) + "...");
-		b.d.a.a_2.R(taskPlace.personLabel, taskPlace.getWidth() / 2.0F, 135.0F);
-		taskPlace.translationLabel.setText("(" + currentTask.getVerb().getTranslation() + ")");
-		b.d.a.a_2.R(taskPlace.translationLabel, taskPlace.getWidth() / 2.0F, 30.0F);
+		ActorActions.centerText(taskPlace.verbLabel, taskPlace.getWidth() / 2.0F, 85.0F);
+		taskPlace.personLabel.setText(taskPlace.assets.strings.get(currentTask.getPerson().name()) + "...");
+		ActorActions.centerText(taskPlace.personLabel, taskPlace.getWidth() / 2.0F, 135.0F);
+		taskPlace.verbTranslateLabel.setText("(" + currentTask.getVerb().getTranslation() + ")");
+		ActorActions.centerText(taskPlace.verbTranslateLabel, taskPlace.getWidth() / 2.0F, 30.0F);
 	}
 
 

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.d.a.c_2;
-import b.d.a.e_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.torrorel.germanrabbits.AndroidLauncher;
 import com.torrorel.germanrabbits.R;
@@ -29,14 +29,14 @@ public class NotificationPublisherReceiver extends BroadcastReceiver {
 
     public final Notification buildNotification(Context context) {
         // Build the notification.
-        c_2 notificationBuilder = new c_2(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 context, context.getString(R.string.notification_channel_id));
 
         // Set properties for the notification.
-        notificationBuilder.l.icon = R.drawable.ic_launcher;
-        notificationBuilder.d(context.getString(R.string.notification_title));
-        notificationBuilder.c(contentText);
-        notificationBuilder.g = 0;
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+        notificationBuilder.setContentTitle(context.getString(R.string.notification_title));
+        notificationBuilder.setContentText(contentText);
+        notificationBuilder.setPriority(0);
 
         // Add the intent, the user would be redirected on notification clicked.
         Intent intent = new Intent(context, AndroidLauncher.class);
@@ -53,11 +53,11 @@ public class NotificationPublisherReceiver extends BroadcastReceiver {
                 PendingIntent.getActivity(
                         context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        notificationBuilder.f = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // Make the notification cancelable.
-        notificationBuilder.b(true);
-        return notificationBuilder.a();
+        notificationBuilder.setAutoCancel(true);
+        return notificationBuilder.build();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class NotificationPublisherReceiver extends BroadcastReceiver {
             Notification notification = buildNotification(context);
 
             // Show the notification with a fixed ID, so a new one replaces the previous one.
-            e_2 notificationManagerCompat = new e_2(context);
-            notificationManagerCompat.a(777, notification);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+            notificationManagerCompat.notify(777, notification);
             Log.d("Notifications", "Notification send");
         } catch (Exception e) {
             // Any failure is only logged, so a broken broadcast never crashes the receiver.
