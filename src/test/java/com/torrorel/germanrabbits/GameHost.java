@@ -1,0 +1,101 @@
+package com.torrorel.germanrabbits;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Runs the app under Robolectric as a device would: starts AndroidLauncher, then plays the part of
+ * GLSurfaceView's render thread (surface created/changed, one onDrawFrame per frame) and of the
+ * touch screen (MotionEvents to the render view).
+ */
+public class GameHost {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+    public final AndroidGraphics graphics;
+    public final GL10 gl;
+    public final int width;
+    public final int height;
+
+    public GameHost() {
+        this(null);
+    }
+
+    /** @param intent the launch intent (e.g. one from the reminder notification), or null */
+    public GameHost(Intent intent) {
+        // MediaPlayer under Robolectric only plays sources it knows: any source is 1 s long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        controller = intent == null
+                ? Robolectric.buildActivity(AndroidLauncher.class)
+                : Robolectric.buildActivity(AndroidLauncher.class, intent);
+        activity = controller.create().start().resume().visible().get();
+        graphics = (AndroidGraphics) activity.getGraphics();
+        gl = (GL10) Proxy.newProxyInstance(GameHost.class.getClassLoader(),
+                new Class<?>[] {GL10.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("glGetString")) {
+                        return (Integer) args[0] == GL10.GL_VERSION ? "OpenGL ES 2.0 host" : null;
+                    }
+                    if (method.getName().equals("equals")) return proxy == args[0];
+                    if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
+                    if (method.getName().equals("toString")) return "GL10 host";
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) return false;
+                    if (type == int.class) return 0;
+                    if (type == long.class) return 0L;
+                    if (type == float.class) return 0f;
+                    return null;
+                });
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        width = display.getWidth();
+        height = display.getHeight();
+        graphics.onSurfaceCreated(gl, null);
+        graphics.onSurfaceChanged(gl, width, height); // the first call runs the game's create()
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Draws one frame (runs posted runnables, queued input, render()), then the UI thread's work. */
+    public void frame() {
+        graphics.onDrawFrame(gl);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            frame();
+        }
+    }
+
+    /** Touches the actor's centre and lets go, then draws two frames so the click is handled. */
+    public void tap(Actor a) {
+        Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+        a.getStage().stageToScreenCoordinates(p);
+        View view = graphics.getView();
+        long downTime = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, p.x, p.y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        frames(2);
+    }
+
+    public Screen screen() {
+        return activity.screenHolder.getScreen();
+    }
+}
