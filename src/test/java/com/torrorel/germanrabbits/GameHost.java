@@ -6,12 +6,17 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.lang.reflect.Proxy;
+import java.util.function.Predicate;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -97,5 +102,38 @@ public class GameHost {
 
     public Screen screen() {
         return activity.screenHolder.getScreen();
+    }
+
+    /** The current screen's stage: the input processor that its show() set. */
+    public Stage stage() {
+        return (Stage) Gdx.input.getInputProcessor();
+    }
+
+    /** The first visible actor of the type on the stage that passes the test, or null. */
+    public <T extends Actor> T find(Class<T> type, Predicate<T> test) {
+        return find(stage().getRoot(), type, test);
+    }
+
+    private static <T extends Actor> T find(Actor actor, Class<T> type, Predicate<T> test) {
+        if (!actor.isVisible()) {
+            return null;
+        }
+        if (type.isInstance(actor) && test.test(type.cast(actor))) {
+            return type.cast(actor);
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                T found = find(child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the visible text button that shows this text. */
+    public void tapButton(String text) {
+        tap(find(TextButton.class, b -> b.getText().toString().equals(text)));
     }
 }

@@ -40,7 +40,7 @@ public class StartApp {
         }
         System.out.println("  next page: " + (menu.nextButton.isVisible() ? "shown" : "hidden"));
         System.out.println("  previous page: " + (menu.prevButton.isVisible() ? "shown" : "hidden"));
-        Actor moreGames = find(menu.stage.getRoot(), IconButton.class);
+        Actor moreGames = host.find(IconButton.class, icon -> true);
         System.out.println("  more games: " + (moreGames != null ? "shown" : "none"));
 
         assertEquals(6, menu.levelButtons.size());
@@ -59,24 +59,5 @@ public class StartApp {
                 printLabels(child);
             }
         }
-    }
-
-    /** The first visible actor of the given type, or null. */
-    private static Actor find(Actor actor, Class<?> type) {
-        if (!actor.isVisible()) {
-            return null;
-        }
-        if (type.isInstance(actor)) {
-            return actor;
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = find(child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
