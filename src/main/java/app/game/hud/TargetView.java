@@ -55,7 +55,7 @@ public class TargetView extends Group {
                         // Only the first catch while waiting for one is evaluated
                         if (controller.state == GameState.AWAITING_CATCH) {
                             // Switching state first makes later touches on any tile fail the check
-                            // above. stateTime restarts for the new state.
+                            // above. The question timer restarts.
                             controller.state = GameState.PROCESSING_ANSWER;
                             controller.questionTimer = 0;
                             boolean correct = controller.currentTask.check(touched);
