@@ -94,6 +94,8 @@ public class TargetView extends Group {
         // The foreground starts one tile height below, outside the clipped area drawn in draw, so
         // it stays unseen until it moves in.
         foreground.setPosition(0, -diff);
+        // hide() leaves the foreground's actions, so an earlier show's slide would still run.
+        foreground.clearActions();
         MoveByAction moveIn = ActorActions.action(MoveByAction.class);
         moveIn.setAmount(0, diff);
         moveIn.setDuration(0.7f);
