@@ -1,6 +1,7 @@
 package com.torrorel.germanrabbits;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -16,12 +17,16 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -40,6 +45,27 @@ public class GameHost {
 
     public GameHost() {
         this(null);
+    }
+
+    /** Starts the app as a player whose progress is saved: the current level and the unlocked ones. */
+    public static GameHost launch(int currentLevel, int... unlocked) {
+        prefs("USER_DATA_PREFS").edit().putInt("CURRENT_LEVEL", currentLevel).commit();
+        SharedPreferences.Editor editor = prefs("LEVELS_UNLOCKED_PREFS").edit();
+        for (int id : unlocked) {
+            editor.putString(String.valueOf(id), "unlocked");
+        }
+        editor.commit();
+        return new GameHost();
+    }
+
+    /** The app's preferences of that name (without the package prefix). */
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.torrorel.germanrabbits." + name, 0);
+    }
+
+    /** The analytics events logged so far, as the analytics stand-in writes them to Logcat. */
+    public static List<String> events() {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     /** @param intent the launch intent (e.g. one from the reminder notification), or null */

@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import app.game.GameScreen;
@@ -47,22 +45,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Plays levels through the real AndroidLauncher: start, play, win, lose, pause, reminder, banner. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
-    private static final String UNLOCKED = "com.torrorel.germanrabbits.LEVELS_UNLOCKED_PREFS";
-    private static final String USER = "com.torrorel.germanrabbits.USER_DATA_PREFS";
+    private static final String UNLOCKED = "LEVELS_UNLOCKED_PREFS";
+    private static final String USER = "USER_DATA_PREFS";
 
     private GameHost host;
 
     // job 4 (and 12: banner while the start dialog waits)
     @Test
     public void levelStartDialogShowsTitleAndVerb_menuGoesBack_startPlaysWithSavedAudio() throws Exception {
-        prefs(USER).edit().putBoolean("SOUND_ON", false).putBoolean("MUSIC_ON", true).commit();
+        GameHost.prefs(USER).edit().putBoolean("SOUND_ON", false).putBoolean("MUSIC_ON", true).commit();
         launchAt(13, 17);
         GameScene hud = open(13).hud;
         assertShown(hud.answerPanel);
@@ -134,9 +131,9 @@ public class GamePlayTest {
         GameScene hud = gc.hud;
         assertShown(hud.scorePanel);
         assertEquals("Level completed!", text(hud.scorePanel.messageLabel));
-        assertEquals("unlocked", prefs(UNLOCKED).getString("29", null));
-        assertEquals(29, prefs(USER).getInt("CURRENT_LEVEL", -1));
-        assertTrue(events().toString(), events().contains("event level_unlock Bundle[{level_id=029}]"));
+        assertEquals("unlocked", GameHost.prefs(UNLOCKED).getString("29", null));
+        assertEquals(29, GameHost.prefs(USER).getInt("CURRENT_LEVEL", -1));
+        assertTrue(GameHost.events().toString(), GameHost.events().contains("event level_unlock Bundle[{level_id=029}]"));
         List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms().getScheduledAlarms();
         assertEquals(1, alarms.size());
         assertEquals(AlarmManager.RTC_WAKEUP, alarms.get(0).type);
@@ -154,7 +151,7 @@ public class GamePlayTest {
         winWithTheTwentiethRightAnswer(gc);
         assertShown(gc.hud.settingsPanel);
         assertEquals("You have completed\nall levels!", text(gc.hud.settingsPanel.messageLabel));
-        assertTrue(events().stream().anyMatch(e -> e.startsWith("event game_finished")));
+        assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("event game_finished")));
         assertEquals(1, alarms().getScheduledAlarms().size());
     }
 
@@ -169,8 +166,8 @@ public class GamePlayTest {
         assertShown(hud.timerPanel);
         assertEquals("Test 1 - 5 failed.\nTry again!", text(hud.timerPanel.messageLabel));
         assertTrue(bannerShown());
-        assertTrue(events().toString(), events().contains("event level_failed Bundle[{level_id=005}]"));
-        assertTrue(events().stream().anyMatch(e -> e.startsWith("event user_settings_gamover")));
+        assertTrue(GameHost.events().toString(), GameHost.events().contains("event level_failed Bundle[{level_id=005}]"));
+        assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("event user_settings_gamover")));
 
         press(hud.timerPanel, "REPLAY");
         assertSame(gc, ((GameScreen) host.screen()).gameController);
@@ -217,9 +214,9 @@ public class GamePlayTest {
         assertFalse(host.activity.isFinishing());
 
         host.tap(hud.buttonsPanel.soundButton);
-        assertFalse(prefs(USER).getBoolean("SOUND_ON", true));
+        assertFalse(GameHost.prefs(USER).getBoolean("SOUND_ON", true));
         host.tap(hud.buttonsPanel.musicButton);
-        assertFalse(prefs(USER).getBoolean("MUSIC_ON", true));
+        assertFalse(GameHost.prefs(USER).getBoolean("MUSIC_ON", true));
         press(hud.buttonsPanel, "RESUME");
         assertEquals(GameState.AWAITING_CATCH, gc.state);
         assertFalse("music off applies", musicPlaying());
@@ -255,10 +252,10 @@ public class GamePlayTest {
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(AndroidLauncher.class.getName(), open.getComponent().getClassName());
-        assertFalse(events().stream().anyMatch(e -> e.contains("started_on_notification")));
+        assertFalse(GameHost.events().stream().anyMatch(e -> e.contains("started_on_notification")));
 
         host = new GameHost(open);
-        assertTrue(events().toString(), events().contains("event started_on_notification {}"));
+        assertTrue(GameHost.events().toString(), GameHost.events().contains("event started_on_notification {}"));
     }
 
     @Test
@@ -354,19 +351,9 @@ public class GamePlayTest {
 
     // ---- helpers
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     /** Unlocks the levels and starts the app on the first one's page of level select. */
     private void launchAt(int... ids) {
-        SharedPreferences.Editor unlocked = prefs(UNLOCKED).edit();
-        for (int id : ids) {
-            unlocked.putString(String.valueOf(id), "unlocked");
-        }
-        unlocked.commit();
-        prefs(USER).edit().putInt("CURRENT_LEVEL", ids[0]).commit();
-        host = new GameHost();
+        host = GameHost.launch(ids[0], ids);
         host.frame();
         // AppResources is a process singleton: its Music may still play from an earlier test's game
         AppResources.getInstance().music.stop();
@@ -490,9 +477,5 @@ public class GamePlayTest {
 
     private static ShadowAlarmManager alarms() {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
-    }
-
-    private static List<String> events() {
-        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 }

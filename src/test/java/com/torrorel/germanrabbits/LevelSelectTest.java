@@ -31,8 +31,6 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Level select (jobs 1-3), the rate prompt (job 10) and its links (job 11), run through AndroidLauncher. */
@@ -93,7 +91,7 @@ public class LevelSelectTest {
         launchAfter(6, 4, 2, 1);
         assertNotNull("no rate prompt", ratePrompt());
         assertEquals("launch times left", 0, IntStream.range(0, 5)
-                .filter(i -> prefs("LAUNCH_STAT_PREFS").getLong("last_launch_time_" + i, 0) != 0).count());
+                .filter(i -> GameHost.prefs("LAUNCH_STAT_PREFS").getLong("last_launch_time_" + i, 0) != 0).count());
         host.tapButton("Yes!");
         host.tapButton("Ok, sure");
         assertOpened("market://details?id=com.example.app");
@@ -136,7 +134,7 @@ public class LevelSelectTest {
         assertPromptAfter(false, 8, 3, 2, 1);
         assertPromptAfter(false, 3, 2, 1);
         assertPromptAfter(true, 30, 6, 4, 2, 1);
-        prefs("LAUNCH_STAT_PREFS").edit().putBoolean("rate_forward_done", true).commit();
+        GameHost.prefs("LAUNCH_STAT_PREFS").edit().putBoolean("rate_forward_done", true).commit();
         assertPromptAfter(false, 4, 3, 2, 1);
     }
 
@@ -156,25 +154,15 @@ public class LevelSelectTest {
         assertOpened("market://search?q=pub:example");
     }
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.torrorel.germanrabbits." + name, 0);
-    }
-
     private LevelSelectScreen launch(int currentLevel, int... unlocked) {
-        prefs("USER_DATA_PREFS").edit().putInt("CURRENT_LEVEL", currentLevel).commit();
-        SharedPreferences.Editor editor = prefs("LEVELS_UNLOCKED_PREFS").edit();
-        for (int id : unlocked) {
-            editor.putString(String.valueOf(id), "unlocked");
-        }
-        editor.commit();
-        host = new GameHost();
+        host = GameHost.launch(currentLevel, unlocked);
         host.frames(2);
         return (LevelSelectScreen) host.screen();
     }
 
     /** Stores earlier launch times (days ago, oldest first) in place of any, then launches. */
     private void launchAfter(double... daysAgo) {
-        SharedPreferences.Editor editor = prefs("LAUNCH_STAT_PREFS").edit();
+        SharedPreferences.Editor editor = GameHost.prefs("LAUNCH_STAT_PREFS").edit();
         long now = System.currentTimeMillis();
         for (int i = 0; i < 5; i++) {
             editor.remove("last_launch_time_" + i);
@@ -204,11 +192,11 @@ public class LevelSelectTest {
     }
 
     private static boolean rated() {
-        return prefs("LAUNCH_STAT_PREFS").getBoolean("rate_forward_done", false);
+        return GameHost.prefs("LAUNCH_STAT_PREFS").getBoolean("rate_forward_done", false);
     }
 
     private static String events() {
-        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        return String.join("\n", GameHost.events());
     }
 
     private void assertOpened(String uri) {
