@@ -134,6 +134,7 @@ public class GamePlayTest {
         assertEquals("unlocked", GameHost.prefs(UNLOCKED).getString("29", null));
         assertEquals(29, GameHost.prefs(USER).getInt("CURRENT_LEVEL", -1));
         assertTrue(GameHost.events().toString(), GameHost.events().contains("event level_unlock Bundle[{level_id=029}]"));
+        assertTrue("timed from START", GameHost.events().contains("event level_time_success Bundle[{time=0m}]"));
         List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms().getScheduledAlarms();
         assertEquals(1, alarms.size());
         assertEquals(AlarmManager.RTC_WAKEUP, alarms.get(0).type);
