@@ -18,11 +18,11 @@ public class GameScene implements BaseDialog.Listener {
     /**
      * Root components
      */
-    public final Stage game;
+    public final Stage stage;
     public final AppResources assets;
     public final MusicController music;
     public GameControl control;
-    public Group stage;
+    public Group root;
     public TaskPlace taskPlace;
     public TargetGrid grid;
     public FeedbackLabel correctEffect, wrongEffect, timeoutEffect;
@@ -35,17 +35,16 @@ public class GameScene implements BaseDialog.Listener {
     public PauseDialog buttonsPanel;
     public ImageButton pauseButton;
 
-    public GameScene(Stage game) {
-        this.game = game;
+    public GameScene(Stage stage) {
+        this.stage = stage;
         assets = AppResources.getInstance();
         music = new MusicController();
 
-        stage = new Group();
+        root = new Group();
         // An 800 x 1280 layout area whose center lands at half of each of the two values read from
-        // game. Every position below is in its coordinates.
-        stage.setBounds(game.getViewport().getWorldWidth() / 2 - 400, game.getViewport().getWorldHeight() / 2 - 640, 800, 1280);
-        Group root = stage;
-        game.getRoot().addActor(root);
+        // stage. Every position below is in its coordinates.
+        root.setBounds(stage.getViewport().getWorldWidth() / 2 - 400, stage.getViewport().getWorldHeight() / 2 - 640, 800, 1280);
+        stage.getRoot().addActor(root);
 
         grid = new TargetGrid(new GameAnswerListener(this));
         // With 10 + 780 + 10 the grid spans the full 800 width, and it sits above y 390.
