@@ -28,11 +28,11 @@ public class GameScene implements BaseDialog.Listener {
     public FeedbackLabel correctEffect, wrongEffect, timeoutEffect;
     public ScoreView score;
     public LivesView lives;
-    public LevelStartDialog answerPanel;
-    public FailedDialog timerPanel;
-    public LevelCompleteDialog scorePanel;
-    public SuccessDialog settingsPanel;
-    public PauseDialog buttonsPanel;
+    public LevelStartDialog levelIntroDialog;
+    public FailedDialog levelFailedDialog;
+    public LevelCompleteDialog levelCompletedDialog;
+    public SuccessDialog gameFinishedDialog;
+    public PauseDialog pauseDialog;
     public ImageButton pauseButton;
 
     public GameScene(Stage stage) {
@@ -69,16 +69,16 @@ public class GameScene implements BaseDialog.Listener {
         pauseButton.addListener(new PauseButtonListener(this));
         root.addActor(pauseButton);
 
-        answerPanel = new LevelStartDialog(this);
-        timerPanel = new FailedDialog(this);
-        scorePanel = new LevelCompleteDialog(this);
-        settingsPanel = new SuccessDialog(this);
-        buttonsPanel = new PauseDialog(this);
+        levelIntroDialog = new LevelStartDialog(this);
+        levelFailedDialog = new FailedDialog(this);
+        levelCompletedDialog = new LevelCompleteDialog(this);
+        gameFinishedDialog = new SuccessDialog(this);
+        pauseDialog = new PauseDialog(this);
 
         // The dialogs must be built first. These listeners read control, which is not set here,
         // and they ignore clicks until it is.
-        buttonsPanel.soundButton.addListener(new SoundToggleListener(this));
-        buttonsPanel.musicButton.addListener(new MusicToggleListener(this));
+        pauseDialog.soundButton.addListener(new SoundToggleListener(this));
+        pauseDialog.musicButton.addListener(new MusicToggleListener(this));
     }
 
     /**
@@ -124,7 +124,7 @@ public class GameScene implements BaseDialog.Listener {
             }
         }
 
-        buttonsPanel.soundButton.setChecked(!settings.soundEnabled);
-        buttonsPanel.musicButton.setChecked(!settings.musicEnabled);
+        pauseDialog.soundButton.setChecked(!settings.soundEnabled);
+        pauseDialog.musicButton.setChecked(!settings.musicEnabled);
     }
 }

@@ -20,7 +20,7 @@ public class MusicToggleListener extends ClickListener {
         if (gc != null) {
             // A checked button means music off, the same mapping applySettings writes back. The
             // new setting is then applied and saved.
-            boolean musicEnabled = !screen.buttonsPanel.musicButton.isChecked();
+            boolean musicEnabled = !screen.pauseDialog.musicButton.isChecked();
             GameController controller = (GameController) gc;
             controller.settings.musicEnabled = musicEnabled;
             controller.hud.applySettings(controller.settings, false);

@@ -20,7 +20,7 @@ public class SoundToggleListener extends ClickListener {
         if (gc != null) {
             // A checked button means sound off, the same mapping applySettings writes back. The
             // new setting is then applied and saved.
-            boolean soundEnabled = !screen.buttonsPanel.soundButton.isChecked();
+            boolean soundEnabled = !screen.pauseDialog.soundButton.isChecked();
             GameController controller = (GameController) gc;
             controller.settings.soundEnabled = soundEnabled;
             controller.hud.applySettings(controller.settings, false);

@@ -81,12 +81,12 @@ public class GameController implements GameControl {
 				GameScene scene = gc.hud;
 				scene.music.stopAll();
 				scene.music.playSound("level-completed");
-				scene.scorePanel.show(scene.stage);
+				scene.levelCompletedDialog.show(scene.stage);
 			} else {
 				GameScene scene = gc.hud;
 				scene.music.stopAll();
 				scene.music.playSound("level-completed");
-				scene.settingsPanel.show(scene.stage);
+				scene.gameFinishedDialog.show(scene.stage);
 				((AndroidPlatformServices) gc.platform).logEvent("game_finished", "", "");
 			}
 		} else {
@@ -94,7 +94,7 @@ public class GameController implements GameControl {
 			GameScene scene = gc.hud;
 			scene.music.stopAll();
 			scene.music.playSound("level-failed");
-			scene.timerPanel.showFailure(scene.stage, gc.level, gc.missedTasks);
+			scene.levelFailedDialog.showFailure(scene.stage, gc.level, gc.missedTasks);
 			((AndroidPlatformServices) gc.platform).logEvent("level_failed", "level_id",
 					String.format(Locale.US, "%03d", gc.level.getId()));
 			((AndroidPlatformServices) gc.platform).logEvent("level_time_failed", "time", String.valueOf(time)+"m");
@@ -157,7 +157,7 @@ public class GameController implements GameControl {
 
 		missedTasks = new HashSet<>();
 		((AndroidPlatformServices) platform).showBanner();
-		hud.answerPanel.showStart(hud.stage, level);
+		hud.levelIntroDialog.showStart(hud.stage, level);
 	}
 
 	public void pauseGame() {
@@ -169,7 +169,7 @@ public class GameController implements GameControl {
 		state = GameState.PAUSED;
 		hud.music.stopAll();
 		hud.hideTargets();
-		hud.buttonsPanel.show(hud.stage);
+		hud.pauseDialog.show(hud.stage);
 		((AndroidPlatformServices) platform).showBanner();
 	}
 

@@ -62,20 +62,20 @@ public class GamePlayTest {
         GameHost.prefs(USER).edit().putBoolean("SOUND_ON", false).putBoolean("MUSIC_ON", true).commit();
         launchAt(13, 17);
         GameScene hud = open(13).hud;
-        assertShown(hud.answerPanel);
-        assertEquals("LEVEL 12", text(hud.answerPanel.getTitleLabel()));
-        assertEquals("Conjugate the verb\nschlafen (to sleep)", text(hud.answerPanel.messageLabel));
+        assertShown(hud.levelIntroDialog);
+        assertEquals("LEVEL 12", text(hud.levelIntroDialog.getTitleLabel()));
+        assertEquals("Conjugate the verb\nschlafen (to sleep)", text(hud.levelIntroDialog.messageLabel));
         assertTrue(bannerShown());
 
-        press(hud.answerPanel, "MENU");
+        press(hud.levelIntroDialog, "MENU");
         assertEquals(2, await(LevelSelectScreen.class).page);
         assertFalse(bannerShown());
 
         GameScreen test = open(17);
         hud = test.hud;
-        assertEquals("TEST 11 - 15", text(hud.answerPanel.getTitleLabel()));
+        assertEquals("TEST 11 - 15", text(hud.levelIntroDialog.getTitleLabel()));
         assertEquals("Verbs in this test:\nnehmen\nschlafen\nhelfen\nlaufen\ntragen",
-                text(hud.answerPanel.messageLabel));
+                text(hud.levelIntroDialog.messageLabel));
         assertFalse(musicPlaying());
 
         GameController gc = start(test);
@@ -129,8 +129,8 @@ public class GamePlayTest {
         GameController gc = play(28);
         winWithTheTwentiethRightAnswer(gc);
         GameScene hud = gc.hud;
-        assertShown(hud.scorePanel);
-        assertEquals("Level completed!", text(hud.scorePanel.messageLabel));
+        assertShown(hud.levelCompletedDialog);
+        assertEquals("Level completed!", text(hud.levelCompletedDialog.messageLabel));
         assertEquals("unlocked", GameHost.prefs(UNLOCKED).getString("29", null));
         assertEquals(29, GameHost.prefs(USER).getInt("CURRENT_LEVEL", -1));
         assertTrue(GameHost.events().toString(), GameHost.events().contains("event level_unlock Bundle[{level_id=029}]"));
@@ -142,16 +142,16 @@ public class GamePlayTest {
         assertEquals(NotificationPublisherReceiver.class.getName(),
                 shadowOf(alarms.get(0).operation).getSavedIntent().getComponent().getClassName());
 
-        press(hud.scorePanel, "NEXT LEVEL");
+        press(hud.levelCompletedDialog, "NEXT LEVEL");
         GameScreen last = (GameScreen) host.screen();
         assertEquals(29, last.gameController.level.getId());
-        assertShown(last.hud.answerPanel);
-        assertEquals("TEST 21 - 25", text(last.hud.answerPanel.getTitleLabel()));
+        assertShown(last.hud.levelIntroDialog);
+        assertEquals("TEST 21 - 25", text(last.hud.levelIntroDialog.getTitleLabel()));
 
         gc = start(last);
         winWithTheTwentiethRightAnswer(gc);
-        assertShown(gc.hud.settingsPanel);
-        assertEquals("You have completed\nall levels!", text(gc.hud.settingsPanel.messageLabel));
+        assertShown(gc.hud.gameFinishedDialog);
+        assertEquals("You have completed\nall levels!", text(gc.hud.gameFinishedDialog.messageLabel));
         assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("event game_finished")));
         assertEquals(1, alarms().getScheduledAlarms().size());
     }
@@ -164,23 +164,23 @@ public class GamePlayTest {
         loseTheLastHeart(gc);
         GameScene hud = gc.hud;
         assertEquals(GameState.GAME_OVER, gc.state);
-        assertShown(hud.timerPanel);
-        assertEquals("Test 1 - 5 failed.\nTry again!", text(hud.timerPanel.messageLabel));
+        assertShown(hud.levelFailedDialog);
+        assertEquals("Test 1 - 5 failed.\nTry again!", text(hud.levelFailedDialog.messageLabel));
         assertTrue(bannerShown());
         assertTrue(GameHost.events().toString(), GameHost.events().contains("event level_failed Bundle[{level_id=005}]"));
         assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("event user_settings_gamover")));
 
-        press(hud.timerPanel, "REPLAY");
+        press(hud.levelFailedDialog, "REPLAY");
         assertSame(gc, ((GameScreen) host.screen()).gameController);
         assertEquals(GameState.BEFORE_START, gc.state);
         assertEquals(3, gc.lives);
         assertEquals(3, hearts(gc));
         assertEquals("0/20", text(hud.score.label));
-        assertShown(hud.answerPanel);
+        assertShown(hud.levelIntroDialog);
 
         start((GameScreen) host.screen());
         loseTheLastHeart(gc);
-        press(hud.timerPanel, "MENU");
+        press(hud.levelFailedDialog, "MENU");
         assertEquals(0, await(LevelSelectScreen.class).page);
         assertFalse(bannerShown());
     }
@@ -197,12 +197,12 @@ public class GamePlayTest {
 
         host.tap(hud.pauseButton);
         assertEquals(GameState.PAUSED, gc.state);
-        assertShown(hud.buttonsPanel);
+        assertShown(hud.pauseDialog);
         assertTrue(bannerShown());
         assertFalse(musicPlaying());
         assertEquals(0, activeTiles(hud.grid));
 
-        press(hud.buttonsPanel, "RESUME");
+        press(hud.pauseDialog, "RESUME");
         assertEquals(GameState.AWAITING_CATCH, gc.state);
         assertTrue(musicPlaying());
         assertFalse(bannerShown());
@@ -210,15 +210,15 @@ public class GamePlayTest {
         host.activity.onBackPressed();
         host.frame();
         assertEquals(GameState.PAUSED, gc.state);
-        assertShown(hud.buttonsPanel);
+        assertShown(hud.pauseDialog);
         assertTrue(bannerShown());
         assertFalse(host.activity.isFinishing());
 
-        host.tap(hud.buttonsPanel.soundButton);
+        host.tap(hud.pauseDialog.soundButton);
         assertFalse(GameHost.prefs(USER).getBoolean("SOUND_ON", true));
-        host.tap(hud.buttonsPanel.musicButton);
+        host.tap(hud.pauseDialog.musicButton);
         assertFalse(GameHost.prefs(USER).getBoolean("MUSIC_ON", true));
-        press(hud.buttonsPanel, "RESUME");
+        press(hud.pauseDialog, "RESUME");
         assertEquals(GameState.AWAITING_CATCH, gc.state);
         assertFalse("music off applies", musicPlaying());
         int sounds = soundsPlayed();
@@ -228,7 +228,7 @@ public class GamePlayTest {
 
         pass(1.05f);
         host.tap(hud.pauseButton);
-        press(hud.buttonsPanel, "MENU");
+        press(hud.pauseDialog, "MENU");
         await(LevelSelectScreen.class);
         assertFalse(bannerShown());
         host.activity.onBackPressed();
@@ -269,7 +269,7 @@ public class GamePlayTest {
                 .collect(Collectors.toCollection(() -> EnumSet.noneOf(Person.class))));
         assertTrue(tasks.stream().allMatch(t -> t.getVerb().getVerb().equals("kommen")));
 
-        press(level.hud.answerPanel, "MENU");
+        press(level.hud.levelIntroDialog, "MENU");
         await(LevelSelectScreen.class);
         tasks = open(5).gameController.tasks;
         assertEquals(20, tasks.size());
@@ -344,8 +344,8 @@ public class GamePlayTest {
         pass(1.05f);
         assertEquals(GameState.GAME_OVER, gc.state);
         assertEquals(0, hearts(gc));
-        assertShown(hud.timerPanel);
-        String list = text(hud.timerPanel.messageLabel);
+        assertShown(hud.levelFailedDialog);
+        String list = text(hud.levelFailedDialog.messageLabel);
         assertTrue(list, list.startsWith("You missed:\n") && list.split("\n").length == 2
                 && list.endsWith(" : " + missed.getVerb().getConj(missed.getPerson())));
     }
@@ -369,7 +369,7 @@ public class GamePlayTest {
     }
 
     private GameController start(GameScreen game) throws Exception {
-        press(game.hud.answerPanel, "START");
+        press(game.hud.levelIntroDialog, "START");
         pass(0.45f); // the dialog fades out; until then it takes the touches
         return game.gameController;
     }
