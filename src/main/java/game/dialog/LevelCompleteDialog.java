@@ -23,10 +23,9 @@ public class LevelCompleteDialog extends BaseDialog {
         messageLabel = new Label(res.strings.get("dialog.success.text"), skin, "dialogTextStyle");
         messageLabel.setAlignment(Align.center);
         text(messageLabel);
-        // Whatever the variable name says, this button sends NEXT_LEVEL. MENU follows it.
-        TextButton replayButton = new TextButton(res.strings.get("dialog.button.nextLevel"), skin, "dialog_ok_btn");
-        button(replayButton, ButtonType.NEXT_LEVEL);
-        Gdx.app.log("Dialog", "Btn added:" + replayButton.getText());
+        TextButton nextLevelButton = new TextButton(res.strings.get("dialog.button.nextLevel"), skin, "dialog_ok_btn");
+        button(nextLevelButton, ButtonType.NEXT_LEVEL);
+        Gdx.app.log("Dialog", "Btn added:" + nextLevelButton.getText());
 
         TextButton menuButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
         button(menuButton, ButtonType.MENU);

@@ -17,12 +17,10 @@ public class PauseDialog extends BaseDialog {
         AppResources res = AppResources.getInstance();
         Skin skin = res.skin;
 
-        // Whatever the variable names say, the first button resumes and the second goes to the
-        // menu.
-        TextButton menuButton = new TextButton(res.strings.get("dialog.button.resume"), skin, "dialog_ok_btn");
-        button(menuButton, ButtonType.RESUME);
-        TextButton replayButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
-        button(replayButton, ButtonType.MENU);
+        TextButton resumeButton = new TextButton(res.strings.get("dialog.button.resume"), skin, "dialog_ok_btn");
+        button(resumeButton, ButtonType.RESUME);
+        TextButton menuButton = new TextButton(res.strings.get("dialog.button.menu"), skin, "dialog_ok_btn");
+        button(menuButton, ButtonType.MENU);
 
         skin = AppResources.getInstance().skin;
 
