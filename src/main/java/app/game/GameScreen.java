@@ -12,6 +12,7 @@ import app.resources.AppResources;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -122,7 +123,7 @@ public class GameScreen implements Screen {
 			}
 		}
 		// clear the color buffer
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Drawing the background first keeps it beneath everything rendered later this frame.
 		batch.begin();
 		batch.draw(background, offsetX, offsetY, backgroundWidth, backgroundHeight);

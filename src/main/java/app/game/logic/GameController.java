@@ -1,5 +1,6 @@
 package app.game.logic;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.game.hud.GameControl;
@@ -68,11 +69,11 @@ public class GameController implements GameControl {
 				// unlock next level and save it to prefs
 				AndroidPlatformServices services = (AndroidPlatformServices) gc.platform;
 				SharedPreferences.Editor editor = services.activity.getSharedPreferences("com.torrorel.germanrabbits.LEVELS_UNLOCKED_PREFS",
-						0).edit();
+						Context.MODE_PRIVATE).edit();
 				editor.putString(String.valueOf(nextLevelId), "unlocked");
 				editor.commit();
 				SharedPreferences.Editor userData = services.activity.getSharedPreferences("com.torrorel.germanrabbits.USER_DATA_PREFS",
-						0).edit();
+						Context.MODE_PRIVATE).edit();
 				userData.putInt("CURRENT_LEVEL", nextLevelId);
 				userData.commit();
 				((AndroidPlatformServices) gc.platform).logEvent("level_unlock", "level_id", String.format(Locale.US, "%03d", nextLevelId));

@@ -36,7 +36,7 @@ public class NotificationPublisherReceiver extends BroadcastReceiver {
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
         notificationBuilder.setContentTitle(context.getString(R.string.notification_title));
         notificationBuilder.setContentText(contentText);
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         // Add the intent, the user would be redirected on notification clicked.
         Intent intent = new Intent(context, AndroidLauncher.class);
