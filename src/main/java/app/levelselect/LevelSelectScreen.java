@@ -27,7 +27,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-import com.badlogic.gdx.utils.viewport.Viewport;
 import com.torrorel.germanrabbits.game.model.Level;
 
 import java.util.ArrayList;
@@ -92,10 +91,9 @@ public class LevelSelectScreen implements Screen {
 		batch = new SpriteBatch();
 
 		levelGroup = new Group();
-		Viewport gameViewport = stage.getViewport();
 		// The group is 800 by 1280 units. Subtracting 400 and 640 from half the viewport values
 		// centres it.
-		levelGroup.setBounds(gameViewport.getWorldWidth() / 2 - 200 * 2, gameViewport.getWorldHeight() / 2 - 640, 800, 16 * 80);
+		levelGroup.setBounds(stage.getViewport().getWorldWidth() / 2 - 400, stage.getViewport().getWorldHeight() / 2 - 640, 800, 1280);
 		stage.getRoot().addActor(levelGroup);
 
 		// Level 0 is always unlocked. This must happen before the lock flags are computed below.
