@@ -70,7 +70,7 @@ public class AndroidLauncher extends AndroidApplication {
         super.onCreate(savedInstanceState);
 
         platformHelper = new AndroidPlatformServices(this);
-        AndroidApplicationConfiguration ratioManager = new AndroidApplicationConfiguration();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         screenHolder = new RabbitGame(platformHelper);
         rootLayout = new RelativeLayout(this);
 
@@ -86,7 +86,7 @@ public class AndroidLauncher extends AndroidApplication {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
         // Add the main render view as a child of root layout.
-        View androidView = initializeForView(screenHolder, ratioManager);
+        View androidView = initializeForView(screenHolder, config);
         // Added first, so any view later added to the RelativeLayout draws above the render view.
         rootLayout.addView(androidView);
 
