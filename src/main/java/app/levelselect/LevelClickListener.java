@@ -32,7 +32,7 @@ public class LevelClickListener extends ClickListener {
             String lockedName = lockedLevel.isTest() ? lockedLevel.getLevelName() + " test" : lockedLevel.getLevelName();
             String previousName = previousLevel.isTest() ? previousLevel.getLevelName() + " test" : previousLevel.getLevelName();
             String unlockText = screen.assets.strings.format("dialog.unlock.text", lockedName, previousName);
-            screen.popupPosition.showMessage(screen.stage, unlockText);
+            screen.infoDialog.showMessage(screen.stage, unlockText);
         }
     }
 }

@@ -42,7 +42,7 @@ public class LevelSelectScreen implements Screen {
 	public final AppResources assets;
 	public final Stage stage;
 	public final SpriteBatch batch;
-	public final InfoDialog popupPosition;
+	public final InfoDialog infoDialog;
 	public ArrayList<LevelButton> levelButtons;
 	public Texture background;
 	public float backgroundX, backgroundY, backgroundWidth, backgroundHeight;
@@ -154,9 +154,9 @@ public class LevelSelectScreen implements Screen {
 		privacyLink.addListener(new PrivacyLinkListener(this));
 		levelGroup.addActor(privacyLink);
 
-		popupPosition = new InfoDialog();
-		popupPosition.prefWidth = 540;
-		popupPosition.prefHeight = 500;
+		infoDialog = new InfoDialog();
+		infoDialog.prefWidth = 540;
+		infoDialog.prefHeight = 500;
 
 		services.prepareMoreGames();
 		Actor moreGames = new IconButton("more_games_icon");
