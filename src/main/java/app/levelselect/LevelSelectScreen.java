@@ -207,7 +207,7 @@ public class LevelSelectScreen implements Screen {
 			RateDialog rateDialog = new RateDialog(stage, game.platform);
 			ActorActions.centerActor(rateDialog, 400, 123);
 			levelGroup.addActor(rateDialog);
-			((AndroidPlatformServices) game.platform).logEvent("rate_dialog_show", "show", "true");
+			services.logEvent("rate_dialog_show", "show", "true");
 		}
 
 		if (showAd) {
