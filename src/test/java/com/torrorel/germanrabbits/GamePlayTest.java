@@ -56,7 +56,7 @@ public class GamePlayTest {
 
     private GameHost host;
 
-    // job 4 (and 12: banner while the start dialog waits)
+    // the level start dialog, and the banner while it waits
     @Test
     public void levelStartDialogShowsTitleAndVerb_menuGoesBack_startPlaysWithSavedAudio() throws Exception {
         GameHost.prefs(USER).edit().putBoolean("SOUND_ON", false).putBoolean("MUSIC_ON", true).commit();
@@ -88,7 +88,6 @@ public class GamePlayTest {
         assertEquals("SOUND_ON=false: silent", sounds, soundsPlayed());
     }
 
-    // job 5
     @Test
     public void formsShowOnTilesEveryThreeTenthsAndARightTapScores() throws Exception {
         launchAt(0);
@@ -121,7 +120,6 @@ public class GamePlayTest {
         assertNotSame("the next task", task, gc.currentTask);
     }
 
-    // job 6
     @Test
     public void winningUnlocksTheNextLevelAndSchedulesAReminder_nextLevelOpensIt_theLastLevelFinishesTheGame()
             throws Exception {
@@ -156,7 +154,7 @@ public class GamePlayTest {
         assertEquals(1, alarms().getScheduledAlarms().size());
     }
 
-    // job 7 (and 12: banner at game over)
+    // the banner shows at game over
     @Test
     public void losingATestLevelNamesItInTheFailedDialog_replayRestartsIt_menuGoesBack() throws Exception {
         launchAt(5);
@@ -185,7 +183,7 @@ public class GamePlayTest {
         assertFalse(bannerShown());
     }
 
-    // job 8 and 12: pause (button or Back) shows the banner, play hides it
+    // pause (button or Back) shows the banner, play hides it
     @Test
     public void pauseShowsDialogAndBanner_resumeGoesOn_togglesApplyAndSave_backOnLevelSelectFinishes()
             throws Exception {
@@ -235,7 +233,6 @@ public class GamePlayTest {
         assertTrue(host.activity.isFinishing());
     }
 
-    // job 9
     @Test
     public void theReminderAlarmPostsNotification777_openingItLogsTheStart() throws Exception {
         launchAt(4);

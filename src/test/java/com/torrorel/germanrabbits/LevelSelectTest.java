@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Level select (jobs 1-3), the rate prompt (job 10) and its links (job 11), run through AndroidLauncher. */
+/** Level select, its pages and level taps, the rate prompt and the links, run through AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
